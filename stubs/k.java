@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit (the original is obfuscated and not to be had), written from its callers.
+/** A listener of a list model's content; nothing fires it. */
+public interface k
+{
+}
