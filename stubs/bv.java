@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * A dialog, shown as an lcdui Alert whose text is that of the text area put in it. z shows it for
- * its timeout, or with timeout 0 until B() or another screen replaces it; its Done command ends it
+ * its timeout, or with timeout 0 until B() or another screen replaces it; its dismiss command (OK) ends it
  * early. Layouts, transitions and m(int) are looks that lcdui has no counterpart for: they are
  * taken and left unused.
  */
