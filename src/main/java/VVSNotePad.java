@@ -293,6 +293,7 @@ public class VVSNotePad extends MIDlet implements be{
         alert1.a(0L);                                       
         alert1.z();        
         String nullRecord = "0";
+        boolean noerror = true;
         // Each addRecord reopens and closes the store. A failure shows a notice and the loop
         // continues, so some slots may be left missing.
         for (int i = 1; i < 200; i++) 
@@ -306,6 +307,7 @@ public class VVSNotePad extends MIDlet implements be{
             catch (RecordStoreException ex) 
             {
                 info(notUpdatedMsg);
+                noerror = false;
             }
         }
         for (int i = 1; i < 200; i++) 
@@ -319,9 +321,13 @@ public class VVSNotePad extends MIDlet implements be{
             catch (RecordStoreException ex) 
             {
                 info(notUpdatedMsg);
+                noerror = false;
             }
         }
-        info(successMsg);
+        if (noerror == true)
+        {
+            info(successMsg);
+        }
         alert1.B();
     }
     /**
@@ -512,6 +518,7 @@ public class VVSNotePad extends MIDlet implements be{
         // step fails, the earlier writes stay as they are.
         if(cmd == saveCmd2)
          {               
+            boolean noerror = true;
             try 
             {
                 RecordStore db = RecordStore.openRecordStore("files", true);
@@ -523,6 +530,7 @@ public class VVSNotePad extends MIDlet implements be{
             catch (RecordStoreException ex) 
             {
                 info(notUpdatedMsg);
+                noerror = false;
             }
             try 
             {
@@ -534,6 +542,7 @@ public class VVSNotePad extends MIDlet implements be{
             catch (RecordStoreException ex) 
             {
                 info(notUpdatedMsg);
+                noerror = false;
             }
             try 
             {
@@ -545,8 +554,12 @@ public class VVSNotePad extends MIDlet implements be{
             catch (RecordStoreException ex)
             {
                 info(notUpdatedMsg);
+                noerror = false;
             }
-            info(successMsg);
+            if (noerror == true)
+            {
+                info(successMsg);
+            }
             firstform();
         }
         if(cmd == openCmd)
@@ -601,12 +614,12 @@ public class VVSNotePad extends MIDlet implements be{
                 db.setRecord((openList.b() + 2), stringToByteArray(viewBox.d_6()), 0, 
                         stringToByteArray(viewBox.d_6()).length);
                 db.closeRecordStore();
+                info(successMsg);
             } 
             catch (RecordStoreException ex)
             {
                 info(notUpdatedMsg);
             }
-            info(successMsg);
             firstform();
         }
         if (cmd == deleteCmd) 
@@ -627,6 +640,7 @@ public class VVSNotePad extends MIDlet implements be{
         // lowering the count. The last slot keeps its old copy but now lies beyond the count.
         if(cmd == deleteCmd2)
         {
+            boolean noerror = true;
             int i = (openList.b() + 2);
             // is starts at the ID just after the selected one. Selecting index 0 starts copying at
             // ID 3 into ID 2.
@@ -649,6 +663,7 @@ public class VVSNotePad extends MIDlet implements be{
                 catch (RecordStoreException ex)
                 {
                     info(notUpdatedMsg); 
+                    noerror = false;
                 }
                 try 
                 {
@@ -660,6 +675,7 @@ public class VVSNotePad extends MIDlet implements be{
                 catch (RecordStoreException ex)
                 {
                     info(notUpdatedMsg); 
+                    noerror = false;
                 }
             }
             try 
@@ -674,8 +690,12 @@ public class VVSNotePad extends MIDlet implements be{
             catch (RecordStoreException ex)
             {
                 info(notUpdatedMsg); 
+                noerror = false;
             } 
-            info("File deleted");
+            if (noerror == true)
+            {
+                info("File deleted");
+            }
             firstform();
         }
         if (cmd == exportCmd) 

@@ -138,6 +138,17 @@ public class VVSNotePadTest
         Phone.press("Save");
         Phone.waitFor("Data saved successfully");
         assertDocuments("one", "first", "two", "second, changed");
+        Phone.press("OK");
+        Phone.waitFor("[New]");
+        // A count beyond the created slots, as an import of 199 lines leaves it: ID 200 is missing.
+        setCount(199);
+        open(198);
+        Phone.press("Open");
+        Phone.waitFor("View");
+        Phone.press("Save");
+        Phone.waitFor("The data is not updated");
+        Phone.press("OK");
+        assertTrue(Phone.waitFor("[").contains("[New]"));
     }
 
     @Test
