@@ -734,11 +734,13 @@ public class VVSNotePad extends MIDlet implements be{
         }
         if (cmd == exportCmd2) 
         {
+            FileConnection fc = null;
+            DataOutputStream out = null;
             try 
             { 
                 // Roots from listRoots end with "/", so the file lands directly in the chosen
                 // root.
-                FileConnection fc = (FileConnection)Connector.open("file:///" +
+                fc = (FileConnection)Connector.open("file:///" +
                     roots[rootsList.b()] + "vvs_base.txt", Connector.READ_WRITE);
                 // The file is created if missing but not truncated. A shorter export can leave old
                 // bytes after the new data.
@@ -746,7 +748,7 @@ public class VVSNotePad extends MIDlet implements be{
                 {
                     fc.create();
                 }   
-                DataOutputStream out = fc.openDataOutputStream();       
+                out = fc.openDataOutputStream();       
                 String filename = "", content = "", str = "";
                 String sep = "\n";
                 String newstr = " ";
@@ -762,6 +764,7 @@ public class VVSNotePad extends MIDlet implements be{
                  // Writes everything as a single writeUTF string, so the whole export is limited
                  // to 65535 encoded bytes. importCmd3 reads it back with readUTF.
                  out.writeUTF(str);
+                 out.close();
                  fc.close();
                  info("The file is saved by name vvs_base.txt");
             }
@@ -769,6 +772,17 @@ public class VVSNotePad extends MIDlet implements be{
             {
                 info(notUpdatedMsg);
                 firstform();
+            }
+            finally
+            {
+                try
+                {
+                    if (out != null) out.close();
+                    if (fc != null) fc.close();
+                }
+                catch (IOException ex)
+                {
+                }
             }
             // The main form is shown even after a failure. On the error path it is shown twice.
             firstform();
@@ -822,11 +836,12 @@ public class VVSNotePad extends MIDlet implements be{
         }
         if (cmd == importCmd3) 
         {
+            DataInputStream in = null;
+            FileConnection fc = null;
             try 
             { 
-                DataInputStream in;
                 String data;
-                FileConnection fc = (FileConnection)Connector.open("file:///" +
+                fc = (FileConnection)Connector.open("file:///" +
                         roots[rootsList.b()] + "vvs_base.txt", Connector.READ);
                 // The not-found case throws after its notice, so the catch also shows
                 // notUpdatedMsg.
@@ -834,6 +849,7 @@ public class VVSNotePad extends MIDlet implements be{
                 {
                     in = fc.openDataInputStream();
                     data = in.readUTF();
+                    in.close();
                     fc.close();
                     importDatabase(data);
                 }
@@ -847,6 +863,17 @@ public class VVSNotePad extends MIDlet implements be{
             {
                 info(notUpdatedMsg);
             }  
+            finally
+            {
+                try
+                {
+                    if (in != null) in.close();
+                    if (fc != null) fc.close();
+                }
+                catch (IOException ex)
+                {
+                }
+            }
             firstform();
         }     
     }
