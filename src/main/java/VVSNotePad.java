@@ -124,8 +124,14 @@ public class VVSNotePad extends MIDlet implements be{
                     byte[] bytes = stringToByteArray(filename);
                     // setRecord only replaces existing IDs. It relies on first() having created
                     // the slots, and an ID beyond them throws, which only clears noerror.
-                    db.setRecord(i, bytes, 0, bytes.length);
-                    db.closeRecordStore();
+                    try
+                    {
+                        db.setRecord(i, bytes, 0, bytes.length);
+                    }
+                    finally
+                    {
+                        db.closeRecordStore();
+                    }
                  } 
                  catch (RecordStoreException ex) 
                  {
@@ -135,8 +141,14 @@ public class VVSNotePad extends MIDlet implements be{
                 {
                     RecordStore db = RecordStore.openRecordStore("text", true);
                     byte[] bytes = stringToByteArray(str);
-                    db.setRecord(i, bytes, 0, bytes.length);
-                    db.closeRecordStore();
+                    try
+                    {
+                        db.setRecord(i, bytes, 0, bytes.length);
+                    }
+                    finally
+                    {
+                        db.closeRecordStore();
+                    }
                 } 
                 catch (RecordStoreException ex) 
                 {
@@ -379,8 +391,14 @@ public class VVSNotePad extends MIDlet implements be{
             // A brand-new store has no record 1, so getRecord throws InvalidRecordIDException, a
             // RecordStoreException, which marks a first run.
             RecordStore files = RecordStore.openRecordStore( "files", true);
-            files.getRecord(1);
-            files.closeRecordStore();
+            try
+            {
+                files.getRecord(1);
+            }
+            finally
+            {
+                files.closeRecordStore();
+            }
         }
         catch (RecordStoreException ex) 
         {
