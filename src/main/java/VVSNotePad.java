@@ -111,9 +111,9 @@ public class VVSNotePad extends MIDlet implements be{
             if ((data.charAt(recordLen)) == (sep.charAt(0))) 
             {
                 pos = filename.indexOf(" -> ");
-                // Drops the newline that ends the collected line, then trims. The index of " -> "
-                // is taken before the trim, so leading whitespace on a line would shift the split.
-                str = filename.substring(0, (filename.length() - 1)).trim();
+                // Drops the newline that ends the collected line. The name and the text are split
+                // at the index of " -> " in that same line, so an empty name keeps all the text.
+                str = filename.substring(0, (filename.length() - 1));
                 // A line without " -> " gives pos = -1, and substring then throws
                 // StringIndexOutOfBoundsException, which no catch here handles.
                 filename = str.substring(0, pos);

@@ -171,14 +171,14 @@ public class VVSNotePadTest
     {
         created();
         save("one", "line\nbreak");
-        save("two", "hello");
+        save("", "hello");
         Phone.press("Export");
         Phone.waitFor("c/");
         Phone.choose(0);
         Phone.press("Export");
         Phone.waitFor("The file is saved by name vvs_base.txt");
         DataInputStream in = new DataInputStream(new FileInputStream(new File(ROOTS, "c/vvs_base.txt")));
-        assertEquals("one -> line break\ntwo -> hello\n", in.readUTF());
+        assertEquals("one -> line break\n -> hello\n", in.readUTF());
         in.close();
         Phone.press("OK");
         Phone.waitFor("[New]");
@@ -191,13 +191,13 @@ public class VVSNotePadTest
         Phone.waitFor("[New]");
         importFrom(0);
         Phone.waitFor("The base is added successfully");
-        assertDocuments("one", "line break", "two", "hello");
+        assertDocuments("one", "line break", "", "hello");
         Phone.press("OK");
         Phone.waitFor("[New]");
         importFrom(1);
         Phone.waitFor("File does not exist");
         Phone.waitFor("The data is not updated");
-        assertDocuments("one", "line break", "two", "hello");
+        assertDocuments("one", "line break", "", "hello");
     }
     private static void importFrom(int root) throws Exception
     {
