@@ -867,7 +867,6 @@ public class VVSNotePad extends MIDlet implements be{
                 {
                     in = fc.openDataInputStream();
                     data = in.readUTF();
-                    in.close();
                     fc.close();
                     importDatabase(data);
                 }
