@@ -27,18 +27,18 @@ public class VVSNotePad extends MIDlet implements be{
     private av newCmd = new av("New");
     private av openCmd = new av("Open");
     private av saveCmd = new av("Save");
-    private av saveCmd2 = new av("Save");
-    private av backCmd2 = new av("Back");
-    private av backCmd3 = new av("Back");
-    private av openCmd2 = new av("Open");
+    private av saveFileCmd = new av("Save");
+    private av backToTextCmd = new av("Back");
+    private av backToListCmd = new av("Back");
+    private av openSelectedCmd = new av("Open");
     private av deleteCmd = new av("Delete");
-    private av saveCmd3 = new av("Save");
-    private av deleteCmd2 = new av("Delete");
+    private av saveEditCmd = new av("Save");
+    private av confirmDeleteCmd = new av("Delete");
     private av exportCmd = new av("Export");
-    private av exportCmd2 = new av("Export");
+    private av exportToRootCmd = new av("Export");
     private av importCmd = new av("Import");
-    private av importCmd2 = new av("Import");
-    private av importCmd3 = new av("Import");
+    private av importFromRootCmd = new av("Import");
+    private av confirmImportCmd = new av("Import");
     private av helpCmd = new av("Help");
     private p adLoader;
     private ak adInfo;
@@ -171,7 +171,8 @@ public class VVSNotePad extends MIDlet implements be{
         {
             noerror = false;
         }
-        // On failure nothing is shown here. The importCmd3 handler then returns to the main form.
+        // On failure nothing is shown here. The confirmImportCmd handler then returns to the main
+        // form.
         if (noerror == true)
         {
             info("The base is added successfully");
@@ -486,7 +487,7 @@ public class VVSNotePad extends MIDlet implements be{
             info("To enter text, press the center key or the OK button");
         }       
         // Reads the count before offering the filename form. recordCount is reused later by
-        // saveCmd2.
+        // saveFileCmd.
         if(cmd == saveCmd)
         {               
             recordCount = (Integer.parseInt(byteArrayToString1(1)));
@@ -518,23 +519,23 @@ public class VVSNotePad extends MIDlet implements be{
                         "(" + hour + ":" + minute + ")");           
                 filenameForm.a(new ca(2));
                 filenameForm.a_16(filenameBox);                
-                filenameForm.f(saveCmd2);
-                filenameForm.f(backCmd2);                
+                filenameForm.f(saveFileCmd);
+                filenameForm.f(backToTextCmd);                
                 filenameForm.a(this);
                 filenameForm.z();
             }
         }
-        if (cmd == backCmd2) 
+        if (cmd == backToTextCmd) 
         {   
             enterTextForm.z();
         }
-        if (cmd == backCmd3) 
+        if (cmd == backToListCmd) 
         {   
             openForm.z();
         }
         // The filename, the count and the text are written in three separate steps. If a later
         // step fails, the earlier writes stay as they are.
-        if(cmd == saveCmd2)
+        if(cmd == saveFileCmd)
          {               
             boolean noerror = true;
             try 
@@ -602,14 +603,14 @@ public class VVSNotePad extends MIDlet implements be{
                 openList = new bm(listModel);
                 openForm.a(new ca(2));
                 openForm.a_16(openList);                
-                openForm.f(openCmd2);
+                openForm.f(openSelectedCmd);
                 openForm.f(backCmd);
                 openForm.f(deleteCmd);
                 openForm.a(this);
                 openForm.z();
             }
         }
-        if (cmd == openCmd2) 
+        if (cmd == openSelectedCmd) 
         {   
             bs viewForm = new bs("View");
             viewForm.b(bn.b(0, true, 1000));
@@ -618,13 +619,13 @@ public class VVSNotePad extends MIDlet implements be{
             viewBox.a_13(byteArrayToString2(openList.b() + 2));
             viewForm.a(new bu());
             viewForm.a((Object)"Center", (ai)viewBox);
-            viewForm.f(saveCmd3);
-            viewForm.f(backCmd3);
+            viewForm.f(saveEditCmd);
+            viewForm.f(backToListCmd);
             viewForm.a(this);
             viewForm.z();
         }
         // Overwrites the opened document's text in place. The filename and count are unchanged.
-        if(cmd == saveCmd3)
+        if(cmd == saveEditCmd)
         {               
             try 
             {
@@ -650,13 +651,13 @@ public class VVSNotePad extends MIDlet implements be{
             deleteForm.a(new bu());
             deleteForm.a((Object)"Center", (ai)question);
             deleteForm.f(backCmd);
-            deleteForm.f(deleteCmd2);
+            deleteForm.f(confirmDeleteCmd);
             deleteForm.a(this);
             deleteForm.z();
         }
         // Deletes the selected document by copying each following document one ID lower, then
         // lowering the count. The last slot keeps its old copy but now lies beyond the count.
-        if(cmd == deleteCmd2)
+        if(cmd == confirmDeleteCmd)
         {
             boolean noerror = true;
             int i = (openList.b() + 2);
@@ -745,12 +746,12 @@ public class VVSNotePad extends MIDlet implements be{
             selectDirectoryForm.b(bn.b(0, false, 1000));
             selectDirectoryForm.a(new bu());
             selectDirectoryForm.a((Object)"Center", (ai)rootsList);
-            selectDirectoryForm.f(exportCmd2);
+            selectDirectoryForm.f(exportToRootCmd);
             selectDirectoryForm.f(backCmd);
             selectDirectoryForm.a(this);
             selectDirectoryForm.z();
         }
-        if (cmd == exportCmd2) 
+        if (cmd == exportToRootCmd) 
         {
             FileConnection fc = null;
             DataOutputStream out = null;
@@ -780,7 +781,7 @@ public class VVSNotePad extends MIDlet implements be{
                     str += filename + " -> " + content + "\n";
                  }
                  // Writes everything as a single writeUTF string, so the whole export is limited
-                 // to 65535 encoded bytes. importCmd3 reads it back with readUTF.
+                 // to 65535 encoded bytes. confirmImportCmd reads it back with readUTF.
                  out.writeUTF(str);
                  out.close();
                  fc.close();
@@ -833,12 +834,12 @@ public class VVSNotePad extends MIDlet implements be{
             selectDirectoryForm.b(bn.b(0, false, 1000));
             selectDirectoryForm.a(new bu());
             selectDirectoryForm.a((Object)"Center", (ai)rootsList);
-            selectDirectoryForm.f(importCmd2);
+            selectDirectoryForm.f(importFromRootCmd);
             selectDirectoryForm.f(backCmd);
             selectDirectoryForm.a(this);
             selectDirectoryForm.z();
         }
-        if (cmd == importCmd2) 
+        if (cmd == importFromRootCmd) 
         {
             bs confirmForm = new bs("Confirmation of action");
             confirmForm.b(bn.b(0, false, 1000));
@@ -847,12 +848,12 @@ public class VVSNotePad extends MIDlet implements be{
             // records.
             confirmForm.a((Object)"Center", (ai)new au("Attention, import database" + 
             " will delete all records!"));
-            confirmForm.f(importCmd3);
+            confirmForm.f(confirmImportCmd);
             confirmForm.f(backCmd);
             confirmForm.a(this);
             confirmForm.z();
         }
-        if (cmd == importCmd3) 
+        if (cmd == confirmImportCmd) 
         {
             DataInputStream in = null;
             FileConnection fc = null;
