@@ -77,7 +77,7 @@ public class VVSNotePad extends MIDlet implements be{
         alert.a(5000L);                                       
         alert.z();
     }    
-    public void Banner() {
+    public void loadBanner() {
         // Loads the banner. If adInfo stays null, startApp treats that as no connection and exits.
         adLoader = new p(61462, 2, this);
         adInfo = adLoader.a();
@@ -122,8 +122,8 @@ public class VVSNotePad extends MIDlet implements be{
                  {
                     RecordStore db = RecordStore.openRecordStore("files", true);
                     byte[] bytes = stringToByteArray(filename);
-                    // setRecord only replaces existing IDs. It relies on first() having created
-                    // the slots, and an ID beyond them throws, which only clears noerror.
+                    // setRecord only replaces existing IDs. It relies on createDatabase() having
+                    // created the slots, and an ID beyond them throws, which only clears noerror.
                     try
                     {
                         db.setRecord(i, bytes, 0, bytes.length);
@@ -183,7 +183,7 @@ public class VVSNotePad extends MIDlet implements be{
      * yields "". For record 1, "" makes Integer.parseInt in the callers throw
      * NumberFormatException.
      */
-    public static String byteArrayToString1(int recordNumber) 
+    public static String readFilesRecord(int recordNumber) 
     {        
         String str = "";
         try
@@ -208,9 +208,9 @@ public class VVSNotePad extends MIDlet implements be{
         return str;
     } 
     /**
-     * The same as byteArrayToString1, but it reads from the "text" store.
+     * The same as readFilesRecord, but it reads from the "text" store.
      */
-    public static String byteArrayToString2(int recordNumber) {        
+    public static String readTextRecord(int recordNumber) {        
         String str = "";
         try 
         {
@@ -292,7 +292,7 @@ public class VVSNotePad extends MIDlet implements be{
      * store. setRecord elsewhere needs these slots to exist. Record 1 of "files" = "0" also serves
      * as the initial count.
      */
-    public void first()
+    public void createDatabase()
     {
         au wait1 = new au(1, 5, 0);
         wait1.a(false);
@@ -376,7 +376,7 @@ public class VVSNotePad extends MIDlet implements be{
         catch (IOException ex)
         {
         }
-        Banner();
+        loadBanner();
         // The app cannot run without an ad. It shows the error and exits, and startApp returns
         // right away.
         if (adInfo == null) 
@@ -449,7 +449,7 @@ public class VVSNotePad extends MIDlet implements be{
         // Creates the database, then shows the main screen.
         if (cmd == createCmd) 
         {
-            first();
+            createDatabase();
             firstform();
         }
         if (cmd == aboutCmd) 
@@ -490,9 +490,9 @@ public class VVSNotePad extends MIDlet implements be{
         // saveFileCmd.
         if(cmd == saveCmd)
         {               
-            recordCount = (Integer.parseInt(byteArrayToString1(1)));
-            // The new document goes at ID recordCount+2, and the highest slot created by first()
-            // is 199. Capping the count at 197 keeps that ID at or below 199.
+            recordCount = (Integer.parseInt(readFilesRecord(1)));
+            // The new document goes at ID recordCount+2, and the highest slot created by
+            // createDatabase() is 199. Capping the count at 197 keeps that ID at or below 199.
             if (recordCount > 197) 
             {   
                 info(fullMsg);
@@ -585,11 +585,11 @@ public class VVSNotePad extends MIDlet implements be{
         {
             // Reads the count and then the names at IDs 2 to count+1, in the same order as the
             // list indices.
-            recordCount = (Integer.parseInt(byteArrayToString1(1)));
+            recordCount = (Integer.parseInt(readFilesRecord(1)));
             String[] objectArray = new String[recordCount];
             for (int i = 0; i < recordCount; i++) 
             {
-                objectArray[i] = byteArrayToString1(i + 2);
+                objectArray[i] = readFilesRecord(i + 2);
             }
             if (recordCount == 0) 
             {   
@@ -616,7 +616,7 @@ public class VVSNotePad extends MIDlet implements be{
             viewForm.b(bn.b(0, true, 1000));
             viewBox = new au(5, 5, 0);
             // A list index k maps to record ID k+2.
-            viewBox.a_13(byteArrayToString2(openList.b() + 2));
+            viewBox.a_13(readTextRecord(openList.b() + 2));
             viewForm.a(new bu());
             viewForm.a((Object)"Center", (ai)viewBox);
             viewForm.f(saveEditCmd);
@@ -647,7 +647,7 @@ public class VVSNotePad extends MIDlet implements be{
             deleteForm.b(bn.b(0, false, 1000));
             au question = new au(5, 5, 0);
             question.a_13("Are you sure you want to delete the record " + 
-                    byteArrayToString1(openList.b() + 2) + " ?");
+                    readFilesRecord(openList.b() + 2) + " ?");
             deleteForm.a(new bu());
             deleteForm.a((Object)"Center", (ai)question);
             deleteForm.f(backCmd);
@@ -666,12 +666,12 @@ public class VVSNotePad extends MIDlet implements be{
             i++;
             String fileName;
             String content;
-            recordCount = (Integer.parseInt(byteArrayToString1(1)));
+            recordCount = (Integer.parseInt(readFilesRecord(1)));
             // Shift all following records one position back
             for (int is = i; is < recordCount + 2; is++) 
             {
-                fileName = byteArrayToString1(is);
-                content = byteArrayToString2(is);
+                fileName = readFilesRecord(is);
+                content = readTextRecord(is);
                 try 
                 {
                     RecordStore db = RecordStore.openRecordStore("files", true);
@@ -771,13 +771,13 @@ public class VVSNotePad extends MIDlet implements be{
                 String filename = "", content = "", str = "";
                 String sep = "\n";
                 String newstr = " ";
-                recordCount = (Integer.parseInt(byteArrayToString1(1)));
+                recordCount = (Integer.parseInt(readFilesRecord(1)));
                 for (int i = 2; i < (recordCount + 2); i++) 
                 {         
                     // Newlines inside names and text become spaces, so each document takes exactly
                     // one line of "name -> text". importDatabase needs this to split records.
-                    filename = byteArrayToString1(i).replace(sep.charAt(0), newstr.charAt(0));
-                    content = byteArrayToString2(i).replace(sep.charAt(0), newstr.charAt(0));
+                    filename = readFilesRecord(i).replace(sep.charAt(0), newstr.charAt(0));
+                    content = readTextRecord(i).replace(sep.charAt(0), newstr.charAt(0));
                     str += filename + " -> " + content + "\n";
                  }
                  // Writes everything as a single writeUTF string, so the whole export is limited

@@ -50,11 +50,11 @@ public class VVSNotePadTest
     }
     private static void assertDocuments(String... namesAndTexts)
     {
-        assertEquals(Integer.toString(namesAndTexts.length / 2), VVSNotePad.byteArrayToString1(1));
+        assertEquals(Integer.toString(namesAndTexts.length / 2), VVSNotePad.readFilesRecord(1));
         for (int i = 0; i < namesAndTexts.length; i += 2)
         {
-            assertEquals(namesAndTexts[i], VVSNotePad.byteArrayToString1(i / 2 + 2));
-            assertEquals(namesAndTexts[i + 1], VVSNotePad.byteArrayToString2(i / 2 + 2));
+            assertEquals(namesAndTexts[i], VVSNotePad.readFilesRecord(i / 2 + 2));
+            assertEquals(namesAndTexts[i + 1], VVSNotePad.readTextRecord(i / 2 + 2));
         }
     }
     private static void setCount(int count) throws Exception
@@ -85,7 +85,7 @@ public class VVSNotePadTest
         assertTrue(main, main.contains("VVS NotePad\nText ad"));
         assertEquals(199, records("files"));
         assertEquals(199, records("text"));
-        assertEquals("0", VVSNotePad.byteArrayToString1(1));
+        assertEquals("0", VVSNotePad.readFilesRecord(1));
         Phone.start("text");
         Phone.waitFor("[New]");
     }
@@ -218,7 +218,7 @@ public class VVSNotePadTest
         Phone.waitFor("Enter text:");
         Phone.press("Save");
         Phone.waitFor("The memory is full. Delete the unused documents");
-        assertEquals("198", VVSNotePad.byteArrayToString1(1));
+        assertEquals("198", VVSNotePad.readFilesRecord(1));
     }
 
     @Test
