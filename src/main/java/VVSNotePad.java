@@ -72,7 +72,7 @@ public class VVSNotePad extends MIDlet implements be{
         bv alert = new bv("Error");
         alert.a(new bu());
         alert.a(bn.a(500));
-        alert.a((Object)"Center", (ai)empty1);
+        alert.a("Center", empty1);
         alert.m(0);
         alert.a(5000L);                                       
         alert.z();
@@ -251,15 +251,15 @@ public class VVSNotePad extends MIDlet implements be{
         over2.a(adImage); 
         over2.a_12(adText);
         over2.d(4);
-        first.a((Object)"North", (ai)over1);
-        first.a((Object)"South", (ai)over2);
+        first.a("North", over1);
+        first.a("South", over2);
         try 
         {
             // A missing logo resource just leaves the centre empty.
             bx logo = bx.a("/Notepad.png");
             bq logoImage = new bq(logo);
             logoImage.d(4);
-            first.a((Object)"Center", (ai)logoImage);
+            first.a("Center", logoImage);
         }
         catch (IOException ex) 
         {
@@ -282,7 +282,7 @@ public class VVSNotePad extends MIDlet implements be{
         bv alert = new bv("Info");
         alert.a(new bu());
         alert.a(bn.a(500));
-        alert.a((Object)"Center", (ai)empty);
+        alert.a("Center", empty);
         alert.m(0);
         alert.a(3000L);                                       
         alert.z();
@@ -299,7 +299,7 @@ public class VVSNotePad extends MIDlet implements be{
         wait1.a_13("Please Wait...");
         bv alert1 = new bv("Info");
         alert1.a(new bu());
-        alert1.a((Object)"Center", (ai)wait1);
+        alert1.a("Center", wait1);
         alert1.m(0);
         // A timeout of 0 is passed so the wait notice can stay up until alert1.B() at the end of
         // this method.
@@ -414,7 +414,7 @@ public class VVSNotePad extends MIDlet implements be{
             empty.a_13("Welcome to the 'VVS NotePad'. To create a new database, click 'Create'. This may take some time.");
             wellcome.a_25("VVS NotePad");
             wellcome.a(new bu());
-            wellcome.a((Object)"Center", (ai)empty);
+            wellcome.a("Center", empty);
             wellcome.f(exitCmd);
             wellcome.f(createCmd);
             wellcome.a(this);
@@ -460,7 +460,7 @@ public class VVSNotePad extends MIDlet implements be{
             bv alert2 = new bv("About");
             alert2.a(new bu());
             alert2.a(bn.a(500));
-            alert2.a((Object)"Center", (ai)empty2);
+            alert2.a("Center", empty2);
             alert2.m(0);
             alert2.a(5000L);                                       
             alert2.z();
@@ -471,7 +471,7 @@ public class VVSNotePad extends MIDlet implements be{
             enterTextForm.b(bn.b(0, false, 1000));
             textBox = new au(5, 5, 0);
             enterTextForm.a(new bu());
-            enterTextForm.a((Object)"Center", (ai)textBox);
+            enterTextForm.a("Center", textBox);
             enterTextForm.f(saveCmd);
             enterTextForm.f(backCmd);
             enterTextForm.f(helpCmd);
@@ -618,7 +618,7 @@ public class VVSNotePad extends MIDlet implements be{
             // A list index k maps to record ID k+2.
             viewBox.a_13(readTextRecord(openList.b() + 2));
             viewForm.a(new bu());
-            viewForm.a((Object)"Center", (ai)viewBox);
+            viewForm.a("Center", viewBox);
             viewForm.f(saveEditCmd);
             viewForm.f(backToListCmd);
             viewForm.a(this);
@@ -649,7 +649,7 @@ public class VVSNotePad extends MIDlet implements be{
             question.a_13("Are you sure you want to delete the record " + 
                     readFilesRecord(openList.b() + 2) + " ?");
             deleteForm.a(new bu());
-            deleteForm.a((Object)"Center", (ai)question);
+            deleteForm.a("Center", question);
             deleteForm.f(backCmd);
             deleteForm.f(confirmDeleteCmd);
             deleteForm.a(this);
@@ -745,7 +745,7 @@ public class VVSNotePad extends MIDlet implements be{
             bs selectDirectoryForm = new bs("Select a folder to save the file");
             selectDirectoryForm.b(bn.b(0, false, 1000));
             selectDirectoryForm.a(new bu());
-            selectDirectoryForm.a((Object)"Center", (ai)rootsList);
+            selectDirectoryForm.a("Center", rootsList);
             selectDirectoryForm.f(exportToRootCmd);
             selectDirectoryForm.f(backCmd);
             selectDirectoryForm.a(this);
@@ -833,7 +833,7 @@ public class VVSNotePad extends MIDlet implements be{
             bs selectDirectoryForm = new bs("Select a directory with the base");
             selectDirectoryForm.b(bn.b(0, false, 1000));
             selectDirectoryForm.a(new bu());
-            selectDirectoryForm.a((Object)"Center", (ai)rootsList);
+            selectDirectoryForm.a("Center", rootsList);
             selectDirectoryForm.f(importFromRootCmd);
             selectDirectoryForm.f(backCmd);
             selectDirectoryForm.a(this);
@@ -846,7 +846,7 @@ public class VVSNotePad extends MIDlet implements be{
             confirmForm.a(new bu());
             // This confirmation screen is the only guard before importDatabase overwrites stored
             // records.
-            confirmForm.a((Object)"Center", (ai)new au("Attention, import database" + 
+            confirmForm.a("Center", new au("Attention, import database" + 
             " will delete all records!"));
             confirmForm.f(confirmImportCmd);
             confirmForm.f(backCmd);
