@@ -98,17 +98,16 @@ public class VVSNotePad extends MIDlet implements be{
     // Each line of the data has the form "<filename> -> <text>"
     private void importDatabase(String data)
     { 
-        String sep = "\n";
         // i starts at 2 because record 1 of "files" holds the count.
         int pos = 0, i = 2;
         String filename = "", str = "";
         boolean noerror = true;
-        for (int recordLen = 0; recordLen < data.length(); recordLen++) 
+        for (int index = 0; index < data.length(); index++) 
         {
             // Collects characters until a newline ends a line, and the newline is kept as part of
             // the line.
-            filename += data.charAt(recordLen);
-            if ((data.charAt(recordLen)) == (sep.charAt(0))) 
+            filename += data.charAt(index);
+            if (data.charAt(index) == '\n') 
             {
                 pos = filename.indexOf(" -> ");
                 // Drops the newline that ends the collected line. The name and the text are split
@@ -189,7 +188,6 @@ public class VVSNotePad extends MIDlet implements be{
         try
         {
             RecordStore db = RecordStore.openRecordStore("files", true);
-            int recLen = db.getRecordSize(recordNumber);
             byte[] rec = db.getRecord(recordNumber);
             ByteArrayInputStream bais = new ByteArrayInputStream(rec);
             DataInputStream in = new DataInputStream(bais);
@@ -215,7 +213,6 @@ public class VVSNotePad extends MIDlet implements be{
         try 
         {
             RecordStore db = RecordStore.openRecordStore("text", true);
-            int recLen = db.getRecordSize(recordNumber);
             byte[] rec = db.getRecord(recordNumber);
             ByteArrayInputStream bais = new ByteArrayInputStream(rec);
             DataInputStream in = new DataInputStream(bais);
@@ -360,8 +357,7 @@ public class VVSNotePad extends MIDlet implements be{
         catch (Exception e) 
         {
         }
-        byte[] b = baos.toByteArray();
-        return b;
+        return baos.toByteArray();
     }
     public void startApp() 
     {
@@ -769,15 +765,13 @@ public class VVSNotePad extends MIDlet implements be{
                 }   
                 out = fc.openDataOutputStream();       
                 String filename = "", content = "", str = "";
-                String sep = "\n";
-                String newstr = " ";
                 recordCount = (Integer.parseInt(readFilesRecord(1)));
                 for (int i = 2; i < (recordCount + 2); i++) 
                 {         
                     // Newlines inside names and text become spaces, so each document takes exactly
                     // one line of "name -> text". importDatabase needs this to split records.
-                    filename = readFilesRecord(i).replace(sep.charAt(0), newstr.charAt(0));
-                    content = readTextRecord(i).replace(sep.charAt(0), newstr.charAt(0));
+                    filename = readFilesRecord(i).replace('\n', ' ');
+                    content = readTextRecord(i).replace('\n', ' ');
                     str += filename + " -> " + content + "\n";
                  }
                  // Writes everything as a single writeUTF string, so the whole export is limited
